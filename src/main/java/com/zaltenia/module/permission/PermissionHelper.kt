@@ -207,7 +207,7 @@ object PermissionHelper {
                 REQUEST_STORAGE_CODE
             )
             //默认第一次不显示永久不再提示，如果第一次进入就不要跳转权限设置页，否则体验不好，
-            SpPermission.saveShowPermissionCamera(true)
+            SpPermission.saveShowPermissionStorage(true)
         } else {
             //表示权限被永久拒绝,需要跳转到权限设置页设置
             if (!ActivityCompat.shouldShowRequestPermissionRationale(

@@ -64,6 +64,7 @@ object MediaInitHelper {
             .disableABTest(disableABTest)
             .newUser(newUser)
             .aliveSeconds(aliveSec)
+            .liveListener(liveListener)
             // SDK字体大小设置
             .fontStyle(
                 if (spFont) DPSdkConfig.ArticleDetailListTextStyle.FONT_XL else

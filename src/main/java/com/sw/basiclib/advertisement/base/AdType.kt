@@ -1,0 +1,5 @@
+package com.sw.basiclib.advertisement.base
+
+enum class AdType {
+    REWARD_VIDEO
+}

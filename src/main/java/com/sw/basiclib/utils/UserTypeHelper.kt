@@ -1,0 +1,8 @@
+package com.sw.basiclib.utils
+
+import com.sw.basiclib.cache.user.SpUser
+
+object UserTypeHelper {
+    @JvmStatic
+    fun getUserType(): String = SpUser.getUserInfo().userType
+}
