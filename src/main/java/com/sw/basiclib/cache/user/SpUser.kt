@@ -2,6 +2,7 @@ package com.sw.basiclib.cache.user
 
 import android.content.Context
 import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import com.sw.basiclib.base.BaseApplication
 import com.sw.basiclib.entity.UserInfoBean
 
@@ -15,7 +16,8 @@ object SpUser {
 
     @JvmStatic
     fun saveUserInfo(bean: UserInfoBean) {
-        sp().edit().putString(KEY_USER_INFO, Gson().toJson(bean)).apply()
+        // Nulls are kept, so a user saved with no name reads back with none.
+        sp().edit().putString(KEY_USER_INFO, GsonBuilder().serializeNulls().create().toJson(bean)).apply()
     }
 
     /**
