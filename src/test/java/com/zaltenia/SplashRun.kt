@@ -13,7 +13,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLog
 
 /**
  * Not a test: the README's start command. Android creates MyApplication, a screen opens the reward
@@ -24,7 +23,6 @@ import org.robolectric.shadows.ShadowLog
 class SplashRun {
     @Test
     fun run() {
-        ShadowLog.stream = System.out
         val posId = System.getProperty("posId", "")
         System.getProperty("firmId")?.let {
             ATSDK.setReadyAd(posId, ATAdInfo(posId, it.toInt(), 25.0).apply { showId = "run-show-1" })

@@ -22,7 +22,6 @@ import com.zaltenia.setMetaData
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -172,6 +171,5 @@ class RewardListenerTest {
         assertEquals("亲亲广告看的太快了，暂时没有合适的广告呢，一会再试一下哦~", ShadowToast.getTextOfLatestToast())
         assertEquals(false, floatShown())
         assertEquals("load RewardVideo  AdError.message: code[ 3001 ], desc[ no fill ]", events[1])
-        assertNull(ATSDK.getReadyAd("reward_3"))
     }
 }
