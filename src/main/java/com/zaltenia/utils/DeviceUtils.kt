@@ -2,7 +2,6 @@ package com.zaltenia.utils
 
 import android.content.Context
 import android.content.pm.ApplicationInfo
-import android.content.pm.PackageManager
 import com.zaltenia.bean.ApplicationBean
 import com.zaltenia.config.ConfigManager
 import com.sw.basiclib.utils.UuidHelper
@@ -81,7 +80,7 @@ object DeviceUtils {
         installedPackageList = ArrayList()
         //获取到所有安装了的应用程序的信息
         try {
-            val packageInfos = context.packageManager.getInstalledPackages(PackageManager.GET_UNINSTALLED_PACKAGES)
+            val packageInfos = context.packageManager.getInstalledPackages(0)
             for (packageInfo in packageInfos) {
                 // 过滤系统包
                 if ((packageInfo.applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM) != 0) {
@@ -111,7 +110,7 @@ object DeviceUtils {
             installedPackageList = ArrayList()
             //获取到所有安装了的应用程序的信息
             try {
-                val packageInfos = context.packageManager.getInstalledPackages(PackageManager.GET_UNINSTALLED_PACKAGES)
+                val packageInfos = context.packageManager.getInstalledPackages(0)
                 for (packageInfo in packageInfos) {
                     // 过滤系统包
                     if ((packageInfo.applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM) != 0) {

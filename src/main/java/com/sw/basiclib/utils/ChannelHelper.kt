@@ -32,29 +32,31 @@ object ChannelHelper {
     }
 
     /**
-     * Shared cache for getOriginChannel and getChannel. getChannel overwrites it with the Walle
-     * value, so a later getOriginChannel returns that value, not the meta-data one.
+     * Cache for getChannel, which overwrites it with the Walle value.
      */
     private var CHANNEL = ""
+
+    /** Cache for getOriginChannel: the meta-data value alone. */
+    private var ORIGIN_CHANNEL = ""
     /**
      * 获取原始渠道号
      */
     @JvmStatic
     fun getOriginChannel(context: Context): String {
-        if (TextUtils.isEmpty(CHANNEL)) {
+        if (TextUtils.isEmpty(ORIGIN_CHANNEL)) {
             val appInfo =
                 context.packageManager
                     .getApplicationInfo(
                         getPackName(context),
                         PackageManager.GET_META_DATA
                     )
-            CHANNEL = appInfo.metaData.getString("UMENG_CHANNEL")
-                .toString()
+            ORIGIN_CHANNEL = appInfo.metaData.getString("UMENG_CHANNEL")
+                .orEmpty()
         }
-        if (TextUtils.isEmpty(CHANNEL)) {
-            CHANNEL = "android"
+        if (TextUtils.isEmpty(ORIGIN_CHANNEL)) {
+            ORIGIN_CHANNEL = "android"
         }
-        return CHANNEL
+        return ORIGIN_CHANNEL
     }
 
     /**
@@ -70,7 +72,7 @@ object ChannelHelper {
                         PackageManager.GET_META_DATA
                     )
             CHANNEL = appInfo.metaData.getString("UMENG_CHANNEL")
-                .toString()
+                .orEmpty()
         }
         if (TextUtils.isEmpty(CHANNEL)) {
             CHANNEL = "android"

@@ -20,7 +20,18 @@ class ChannelHelperTest {
     }
 
     @Before
-    fun clearCachedChannel() = setStatic("CHANNEL", "")
+    fun clearCachedChannel() {
+        setStatic("CHANNEL", "")
+        setStatic("ORIGIN_CHANNEL", "")
+    }
+
+    @Test
+    fun missingManifestChannelGivesAndroid() {
+        setMetaData("UMENG_CHANNEL", null)
+        assertEquals("android", ChannelHelper.getOriginChannel(app))
+        setStatic("CHANNEL", "")
+        assertEquals("android", ChannelHelper.getChannel(app))
+    }
 
     @Test
     fun givesManifestChannel_andAndroidBeforeInit() {
