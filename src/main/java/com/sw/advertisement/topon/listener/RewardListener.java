@@ -11,6 +11,7 @@ import com.anythink.core.api.AdError;
 import com.anythink.rewardvideo.api.ATRewardVideoAd;
 import com.anythink.rewardvideo.api.ATRewardVideoExListener;
 import com.lanrotro.umeng.statistics.StatisticsHelper;
+import com.lanrotro.umeng.statistics.StatisticsValue;
 import com.sw.advertisement.topon.TopOnHelper;
 import com.sw.advertisement.topon.TopOnWaterfallFlowGroupHelper;
 import com.sw.basiclib.advertisement.base.AdType;
@@ -209,14 +210,14 @@ public class RewardListener implements ATRewardVideoExListener {
                 BaseApplication.getInstance().getCurrentActivity());
         // Ads with network firm id 101188 never show or hide the float window in these play
         // callbacks.
-        if (adInfo.getNetworkFirmId() != 101188) {
+        if (adInfo.getNetworkFirmId() != TopOnHelper.CP_KP_FIRM_ID_2) {
             FloatWindow.getInstance().show(activityWeakReference.get());
         }
         try {
             // The ad info upload is skipped for firm ids 101188 and 101185 and for ad source type
             // 3.
-            if (adInfo.getNetworkFirmId() != 101188
-                    && adInfo.getNetworkFirmId() != 101185 && adInfo.getAdSourceAdType() != 3) {
+            if (adInfo.getNetworkFirmId() != TopOnHelper.CP_KP_FIRM_ID_2
+                    && adInfo.getNetworkFirmId() != TopOnHelper.CP_KP_FIRM_ID && adInfo.getAdSourceAdType() != 3) {
                 AdInfoReportHelper.uploadAdInfo(BaseApplication.getInstance().getCurrentActivity(),
                         adInfo.getTopOnPlacementId(), TopOnHelper.getSegmentName(adInfo),
                         adInfo.getNetworkPlacementId(), TopOnHelper.getEcpmStr(adInfo),
@@ -235,7 +236,7 @@ public class RewardListener implements ATRewardVideoExListener {
         if (null != callback) {
             callback.onAdComplete();
         }
-        if (adInfo.getNetworkFirmId() != 101188) {
+        if (adInfo.getNetworkFirmId() != TopOnHelper.CP_KP_FIRM_ID_2) {
             FloatWindow.getInstance().hide();
         }
     }
@@ -252,7 +253,7 @@ public class RewardListener implements ATRewardVideoExListener {
             loadingDialog = null;
         }
 
-        if (adInfo.getNetworkFirmId() != 101188) {
+        if (adInfo.getNetworkFirmId() != TopOnHelper.CP_KP_FIRM_ID_2) {
             FloatWindow.getInstance().hide();
         }
 
@@ -319,9 +320,9 @@ public class RewardListener implements ATRewardVideoExListener {
         isReward = true;
         // A first-day user and a retained user are counted under different statistics events.
         if (SpRetained.isRegisterFirstDay()) {
-            StatisticsHelper.onEventObject(activity, "ad_reward");
+            StatisticsHelper.onEventObject(activity, StatisticsValue.AD_REWARD);
         } else {
-            StatisticsHelper.onEventObject(activity, "retained_ad_reward");
+            StatisticsHelper.onEventObject(activity, StatisticsValue.RETAINED_AD_REWARD);
         }
         // The last reward eCPM and the reward show count are updated only when a reward is
         // granted, not when an ad starts playing.
