@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
-import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
@@ -14,6 +13,7 @@ import com.anythink.splashad.api.ATSplashAd
 import com.anythink.splashad.api.ATSplashAdExtraInfo
 import com.anythink.splashad.api.ATSplashAdListener
 import com.sw.advertisement.topon.R
+import com.sw.advertisement.topon.TopOnHelper
 import com.sw.floatwindow.FloatWindow
 import com.sw.log.KLog
 
@@ -22,7 +22,7 @@ class RewardSplashActivity : AppCompatActivity() {
         const val POS_ID = "POS_ID"
         @JvmStatic
         fun start(context: Context, posId: String) {
-            var intent = Intent(context, RewardSplashActivity::class.java)
+            val intent = Intent(context, RewardSplashActivity::class.java)
             intent.putExtra(POS_ID, posId)
             context.startActivity(intent)
         }
@@ -44,14 +44,14 @@ class RewardSplashActivity : AppCompatActivity() {
         KLog.e("duck== RewardSplashActivity==posId==$posId")
         try {
             // Container the splash ad is shown in.
-            val placeHolder = findViewById<View>(R.id.fl_container)
+            val placeHolder = findViewById<ViewGroup>(R.id.fl_container)
             // 3000 is the load timeout in milliseconds.
             val splashAd = ATSplashAd(this, posId, null, 3000, "")
             splashAd.setAdListener(object : ATSplashAdListener {
                 override fun onAdLoaded(isTimeout: Boolean) {
                     // A load that arrives after the timeout is not shown.
                     if (!isTimeout) {
-                        splashAd.show(this@RewardSplashActivity, placeHolder as ViewGroup)
+                        splashAd.show(this@RewardSplashActivity, placeHolder)
                     }
                 }
 
@@ -95,11 +95,11 @@ class RewardSplashActivity : AppCompatActivity() {
                     22 -> 4
                     28 -> 1
                     29 -> 5
-                    46 -> 3
-                    66 -> 6
+                    TopOnHelper.GROMORE_FIRM_ID -> 3
+                    TopOnHelper.ADX_FIRM_ID -> 6
                     else -> adn
                 }
-                splashAd.show(this, placeHolder as ViewGroup)
+                splashAd.show(this, placeHolder)
             } else {
                 SwKpListenerManager.getInstance().loadListener.onAdLoadError("RewardSplashActivity error", "splashAd is no ready")
                 dismiss()
