@@ -79,9 +79,9 @@ object CommonUtil {
         for (i in 0..7) {
             val str = uuid.substring(i * 4, i * 4 + 4)
             val x = Integer.parseInt(str, 16)
-            // 0x24 is 36, the size of chars, so every index is valid. For example, chunk "00ff" is
-            // 255, and 255 % 36 = 3 gives "3". The result is always 8 characters.
-            shortBuffer.append(chars[x % 0x24])
+            // Taken modulo the size of chars (36), every index is valid. For example, chunk "00ff"
+            // is 255, and 255 % 36 = 3 gives "3". The result is always 8 characters.
+            shortBuffer.append(chars[x % chars.size])
         }
         return shortBuffer.toString()
     }
@@ -133,8 +133,7 @@ object CommonUtil {
             // If a lookup throws, such as the !! on a null name, the keys already written stay in
             // the map and later ones are skipped.
             map["account_id"] = SpUser.getUserInfo().userId
-            val riskToken = MyApplication.riskToken
-            map["dev_token"] = riskToken
+            map["dev_token"] = MyApplication.riskToken
             map["app_version"] =
                 AppInfoUtils.getVersionCode(MyApplication.getAppContext())
 
@@ -156,8 +155,7 @@ object CommonUtil {
             map["app_version"] =
                 AppInfoUtils.getVersionCode(MyApplication.getAppContext())
             map["riskAppId"] = AdConfigManager.getInstance().getRiskAppID()
-            val riskToken = MyApplication.riskToken
-            map["dev_token"] = riskToken
+            map["dev_token"] = MyApplication.riskToken
             map["device_type"] = UuidHelper.getDeviceModel()
             map["device_brand"] = UuidHelper.getDeviceBrand()
             map["os_version"] = UuidHelper.getSystemVersion()
@@ -182,24 +180,21 @@ object CommonUtil {
         } catch (e: Exception) {
         }
         try {
-            var openUsb = "0"
             // Flags are sent as the strings "1" and "0", not booleans.
-            openUsb = if (EmulatorUtil.enableAdb(MyApplication.getInstance().applicationContext)) {
+            val openUsb = if (EmulatorUtil.enableAdb(MyApplication.getInstance().applicationContext)) {
                 "1"
             } else {
                 "0"
             }
             map["openUsb"] = openUsb
-            var canCallTel = "0"
-            canCallTel = if (EmulatorUtil.canCallTel(MyApplication.getInstance().applicationContext)) {
+            val canCallTel = if (EmulatorUtil.canCallTel(MyApplication.getInstance().applicationContext)) {
                 "1"
             } else {
                 "0"
             }
             map["canCallTel"] = canCallTel
 
-            var emulator = "0"
-            emulator = if (EmulatorUtil.isEmulator(MyApplication.getInstance().applicationContext)) {
+            val emulator = if (EmulatorUtil.isEmulator(MyApplication.getInstance().applicationContext)) {
                 "1"
             } else {
                 "0"
@@ -276,29 +271,25 @@ object CommonUtil {
      */
     @JvmStatic
     fun getAppVersion(context: Context): String {
-        var version: String = AppInfoUtils.getVersionName(context)
+        val version: String = AppInfoUtils.getVersionName(context)
         val appInfo = version.split(".")
         if (appInfo.size == 4) {
             return version
         }
         when (appInfo.size) {
             3 -> {
-                val temp = "$version.0"
-                return temp
+                return "$version.0"
             }
             2 -> {
-                val temp = "$version.0.0"
-                return temp
+                return "$version.0.0"
 
             }
             1 -> {
-                val temp = "$version.0.0.0"
-                return temp
+                return "$version.0.0.0"
             }
             0 -> {
                 ToastUtil.showAtCenter("版本号错误")
-                version = "0.0.0.0"
-                return version
+                return "0.0.0.0"
             }
             else -> {
                 return "${appInfo[0]}.${appInfo[1]}.${appInfo[2]}.${appInfo[3]}"

@@ -64,7 +64,7 @@ object DeviceUtils {
             val x = Integer.parseInt(str, 16)
             // This is the same scheme as CommonUtil.genUid: eight 4-hex-digit chunks, each mod 36,
             // give 8 characters.
-            shortBuffer.append(chars[x % 0x24])
+            shortBuffer.append(chars[x % chars.size])
         }
         return shortBuffer.toString()
     }
