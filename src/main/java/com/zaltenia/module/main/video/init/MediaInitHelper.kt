@@ -41,8 +41,7 @@ object MediaInitHelper {
     private fun logLiveInitResult(isInit: Boolean) {
         // 直播初始化结果，可自定义逻辑，比如上报、提示等
         Log.d(TAG, String.format("live init result=%s", isInit))
-        val event = DPLiveInitEvent(isInit)
-        Bus.getInstance().sendEvent(event)
+        Bus.getInstance().sendEvent(DPLiveInitEvent(isInit))
     }
 
     fun init(application: Application) {
